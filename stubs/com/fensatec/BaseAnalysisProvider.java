@@ -2,10 +2,7 @@
 package com.fensatec;
 
 public class BaseAnalysisProvider {
-	protected final FNContext fnCtx;
-
 	public BaseAnalysisProvider(FNContext fnCtx) {
-		this.fnCtx = fnCtx;
 	}
 
 	public void onPlayerLogin(String loginType, String openid, int level, int zoneId, int roleId, boolean isGs) {
