@@ -2,6 +2,7 @@ package com.fensatec.libForum;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -122,7 +123,11 @@ public class FNForumWebActivity extends Activity {
 				// every other URL is loaded in this same WebView.
 				if (url.startsWith("mqqopensdkapi://") || url.endsWith(".apk")) {
 					Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-					FNForumWebActivity.this.startActivity(i);
+					try {
+						FNForumWebActivity.this.startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						Log.d(Tag, "no app for:" + url);
+					}
 					return true;
 				} else {
 					view.loadUrl(url);

@@ -106,6 +106,8 @@ public class ForumTest {
 			assertEquals(Intent.ACTION_VIEW, i.getAction());
 			assertEquals(url, i.getDataString());
 		}
+		shadowOf(forum.getApplication()).checkActivities(true);
+		assertTrue(web(forum).getWebViewClient().shouldOverrideUrlLoading(view, "https://cdn.example/game.apk"));
 		assertEquals(START, web(forum).getLastLoadedUrl());
 		assertTrue(web(forum).getWebViewClient().shouldOverrideUrlLoading(view, "https://forum-host.example/post/7"));
 		assertNull(shadowOf(forum).getNextStartedActivity());
