@@ -122,7 +122,7 @@ public class FNForumWebActivity extends Activity {
 				// mqqopensdkapi: links and .apk downloads go to another app through a VIEW intent;
 				// every other URL is loaded in this same WebView.
 				if (url.startsWith("mqqopensdkapi://") || url.endsWith(".apk")) {
-					Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+					Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					try {
 						FNForumWebActivity.this.startActivity(i);
 					} catch (ActivityNotFoundException e) {
