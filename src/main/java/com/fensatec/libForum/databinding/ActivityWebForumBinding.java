@@ -65,19 +65,19 @@ public final class ActivityWebForumBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.fn_forum_bg;
-      ImageView fnForumBg = (ImageView) rootView.findViewById(id);
+      ImageView fnForumBg = rootView.findViewById(id);
       if (fnForumBg == null) {
         break missingId;
       }
 
       id = R.id.fn_forum_btn_back;
-      Button fnForumBtnBack = (Button) rootView.findViewById(id);
+      Button fnForumBtnBack = rootView.findViewById(id);
       if (fnForumBtnBack == null) {
         break missingId;
       }
 
       id = R.id.fn_forum_web_view;
-      WebView fnForumWebView = (WebView) rootView.findViewById(id);
+      WebView fnForumWebView = rootView.findViewById(id);
       if (fnForumWebView == null) {
         break missingId;
       }
